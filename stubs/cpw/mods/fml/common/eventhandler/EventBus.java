@@ -1,0 +1,36 @@
+// Stand-in for FML's cpw.mods.fml.common.eventhandler.EventBus: post reaches each registered
+// @SubscribeEvent method whose parameter the event is.
+package cpw.mods.fml.common.eventhandler;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+public class EventBus {
+	private final List<Object> targets = new ArrayList<>();
+	private final List<Method> methods = new ArrayList<>();
+
+	public void register(Object target) {
+		for (Method method : target.getClass().getMethods())
+			if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes().length == 1) {
+				targets.add(target);
+				methods.add(method);
+			}
+	}
+
+	/** True when a listener canceled the event. */
+	public boolean post(Event event) {
+		for (int i = 0; i < methods.size(); i++)
+			if (methods.get(i).getParameterTypes()[0].isInstance(event)) {
+				try {
+					methods.get(i).invoke(targets.get(i), event);
+				} catch (InvocationTargetException e) {
+					throw new RuntimeException(e.getCause());
+				} catch (IllegalAccessException e) {
+					throw new RuntimeException(e);
+				}
+			}
+		return event.isCanceled();
+	}
+}

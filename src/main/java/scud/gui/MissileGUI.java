@@ -210,10 +210,11 @@ public class MissileGUI
         this.keyMode = 0;
       } else if (Key == 14) {
         // Backspace never leaves the buffer empty; it refills with "0", so later digits replace
-        // that placeholder.
+        // that placeholder. The field shows what is left: a lone "-" as the minus sign.
         if (this.sb.length() > 0) this.sb.setLength(this.sb.length() - 1);
         if (this.sb.toString().equals("")) this.sb.append(0);
-        ((GuiButton)this.field_146292_n.get(9 + this.keyMode)).field_146126_j = this.sb.toString();
+        if (this.sb.toString().equals("-")) ((S_Button_Pos)this.field_146292_n.get(9 + this.keyMode)).set_Minus();
+        else ((S_Button_Pos)this.field_146292_n.get(9 + this.keyMode)).set_Pos(Integer.valueOf(this.sb.toString()).intValue());
       }
     }
     else {

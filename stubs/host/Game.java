@@ -277,6 +277,7 @@ public class Game implements IWorldAccess {
 			case "release":
 				mouseX = Integer.parseInt(a[1]);
 				mouseY = Integer.parseInt(a[2]);
+				frame();
 				if (!a[0].equals("mouse")) screen().handleMouseInput(mouseX, mouseY, 0, a[0].equals("click"));
 				break;
 			case "key":

@@ -116,7 +116,7 @@ public class Game implements IWorldAccess {
 			Class<?> c = Class.forName(name);
 			Mod mod = c.getAnnotation(Mod.class);
 			if (STAND_INS.contains(mod.modid()) && !with.contains(mod.modid())) continue;
-			say("Loading mod " + mod.modid() + " (" + mod.name() + " " + mod.version() + ")");
+			say("Loading mod " + mod.modid() + " (" + (mod.name() + " " + mod.version()).trim() + ")");
 			Loader.mods.put(mod.modid(), c.newInstance());
 		}
 		for (Map.Entry<String, Object> mod : Loader.mods.entrySet())
@@ -200,8 +200,6 @@ public class Game implements IWorldAccess {
 		player.field_70154_o = null;
 		player.func_70012_b(0.5D, World.GROUND, -3.5D, 0.0F, 0.0F);
 		world.func_72838_d(player);
-		server.players.clear();
-		server.players.add(player);
 		if (!dedicated) {
 			clientWorld = mc.field_71441_e = new WorldClient();
 			clientPlayer = clientPlayer == null ? new EntityPlayer(clientWorld) : clientPlayer;

@@ -53,9 +53,4 @@ public final class ItemStack {
 	public String func_82833_r() {
 		return StatCollector.func_74838_a(item.func_77658_a() + ".name");
 	}
-
-	@Override
-	public String toString() {
-		return field_77994_a + "x" + func_82833_r() + "@" + itemDamage + (stackTagCompound != null ? stackTagCompound.toString() : "");
-	}
 }

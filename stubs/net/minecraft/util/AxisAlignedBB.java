@@ -18,11 +18,4 @@ public class AxisAlignedBB {
 	public AxisAlignedBB func_72314_b(double x, double y, double z) {
 		return new AxisAlignedBB(field_72340_a - x, field_72338_b - y, field_72339_c - z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
 	}
-
-	/** offset: moves this box in place. */
-	public AxisAlignedBB offset(double x, double y, double z) {
-		field_72340_a += x; field_72338_b += y; field_72339_c += z;
-		field_72336_d += x; field_72337_e += y; field_72334_f += z;
-		return this;
-	}
 }

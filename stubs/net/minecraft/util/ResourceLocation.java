@@ -16,6 +16,10 @@ public class ResourceLocation {
 				location.substring(location.indexOf(':') + 1));
 	}
 
+	public String getResourceDomain() { return domain; }
+
+	public String getResourcePath() { return path; }
+
 	/** Where the file lies on the class path. */
 	public String assetPath() {
 		return "assets/" + domain + "/" + path;

@@ -18,9 +18,4 @@ public class ChunkCoordIntPair {
 	public int hashCode() {
 		return 31 * field_77276_a + field_77275_b;
 	}
-
-	@Override
-	public String toString() {
-		return "[" + field_77276_a + ", " + field_77275_b + "]";
-	}
 }

@@ -15,7 +15,6 @@ import net.minecraft.item.crafting.IRecipe;
 
 public class ShapedOreRecipe implements IRecipe {
 	private final ItemStack output;
-	public final int width, height;
 	/** Each cell's ingredient, row by row: an ItemStack, a list of ore stacks, or null for none. */
 	public final Object[] input;
 
@@ -34,8 +33,7 @@ public class ShapedOreRecipe implements IRecipe {
 			else if (in instanceof String) keys.put((Character) recipe[i], OreDictionary.getOres((String) in));
 			else throw new RuntimeException("Invalid shaped ore recipe: key '" + recipe[i] + "' has " + in);
 		}
-		height = rows.size();
-		width = rows.isEmpty() ? 0 : rows.get(0).length();
+		int height = rows.size(), width = rows.isEmpty() ? 0 : rows.get(0).length();
 		input = new Object[width * height];
 		for (int r = 0; r < height; r++)
 			for (int c = 0; c < width; c++) input[r * width + c] = keys.get(rows.get(r).charAt(c));

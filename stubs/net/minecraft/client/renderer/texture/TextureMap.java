@@ -40,7 +40,7 @@ public class TextureMap implements IIconRegister {
 
 	public IIcon func_94245_a(String name) {
 		return mapRegisteredSprites.computeIfAbsent(name, n -> {
-			ResourceLocation file = new ResourceLocation(new ResourceLocation(n).toString().replace(":", ":" + basePath + "/") + ".png");
+			ResourceLocation icon = new ResourceLocation(n), file = new ResourceLocation(icon.getResourceDomain(), basePath + "/" + icon.getResourcePath() + ".png");
 			if (TextureMap.class.getClassLoader().getResource(file.assetPath()) == null)
 				logger.warn("Using missing texture, unable to load " + file);
 			return new Sprite(n, mapRegisteredSprites.size());

@@ -85,6 +85,13 @@ public class Game implements IWorldAccess {
 	private Container shownContainer;
 	private List<String> shownTooltip;
 
+	/** A command the host can't carry out. */
+	static class Refused extends RuntimeException {
+		Refused(String message) {
+			super(message);
+		}
+	}
+
 	public static void main(String[] args) throws Exception {
 		boolean dedicated = false;
 		List<String> with = new ArrayList<>();
@@ -99,6 +106,8 @@ public class Game implements IWorldAccess {
 		for (String line; (line = in.readLine()) != null; ) {
 			try {
 				game.command(line);
+			} catch (Refused e) {
+				say(e.getMessage());
 			} catch (Exception e) {
 				e.printStackTrace(System.out);
 			}
@@ -234,7 +243,7 @@ public class Game implements IWorldAccess {
 				break;
 			case "hold": {
 				Item item = GameRegistry.findItem(a[1].substring(0, a[1].indexOf(':')), a[1].substring(a[1].indexOf(':') + 1));
-				if (item == null) throw new IllegalArgumentException("No item " + a[1]);
+				if (item == null) throw new Refused("No item " + a[1]);
 				ItemStack stack = new ItemStack(item, a.length > 2 ? Integer.parseInt(a[2]) : 1, a.length > 3 ? Integer.parseInt(a[3]) : 0);
 				if (a.length > 4) stack.func_77982_d(parseTag(a[4]));
 				for (EntityPlayer p : players()) p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, stack.func_77946_l());
@@ -301,7 +310,7 @@ public class Game implements IWorldAccess {
 				reload();
 				break;
 			default:
-				throw new IllegalArgumentException("Unknown command " + a[0]);
+				throw new Refused("Unknown command " + a[0]);
 		}
 		frame();
 	}
@@ -321,12 +330,12 @@ public class Game implements IWorldAccess {
 
 	private static Entity entity(World world, String id) {
 		Entity entity = world.func_73045_a(Integer.parseInt(id));
-		if (entity == null) throw new IllegalArgumentException("No entity " + id + (world.field_72995_K ? " on the client" : ""));
+		if (entity == null) throw new Refused("No entity " + id + (world.field_72995_K ? " on the client" : ""));
 		return entity;
 	}
 
 	private GuiScreen screen() {
-		if (dedicated || mc.field_71462_r == null) throw new IllegalStateException("No screen is open");
+		if (dedicated || mc.field_71462_r == null) throw new Refused("No screen is open");
 		return mc.field_71462_r;
 	}
 
@@ -435,7 +444,7 @@ public class Game implements IWorldAccess {
 
 	/** The save loaded into a new world: the entities rebuilt, riding kept, then the chunk tickets handed back. */
 	private void reload() throws ReflectiveOperationException {
-		if (saved == null) throw new IllegalStateException("Nothing saved");
+		if (saved == null) throw new Refused("Nothing saved");
 		if (!dedicated) mc.func_147108_a(null);
 		newWorlds();
 		NBTTagCompound entities = saved.func_74775_l("Entities").func_74737_b();

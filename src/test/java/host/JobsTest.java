@@ -124,6 +124,10 @@ public class JobsTest extends GameTest {
 		assertNull(game.mc.field_71462_r);
 		game.clientPlayer.openGui(ScudMod.instance, 1, game.clientWorld, 1, 0, 0);
 		assertTrue(game.mc.field_71462_r instanceof DrivingGUI);
+		game.clientPlayer.openGui(ScudMod.instance, 0, game.clientWorld, 99, 0, 0);
+		run("mouse 290 190");
+		cheat();
+		assertTrue("a panel for a launcher the client lacks is drawn", game.mc.field_71462_r instanceof MissileGUI);
 	}
 
 	@Test
@@ -147,6 +151,9 @@ public class JobsTest extends GameTest {
 		click(5);
 		run("tick 30");
 		assertTrue(launcher.isCylinder_St());
+		game.player.func_70107_b(0.5, 4, 20);
+		click(4);
+		assertFalse("a player over 8 blocks away works no launcher", launcher.getCylinderMode());
 	}
 
 	@Test
@@ -190,6 +197,13 @@ public class JobsTest extends GameTest {
 		run("click " + x + " " + y, "mouse " + x + " " + (y - 30), "release " + x + " " + (y - 30));
 		assertEquals("units digit dragged up 3", 3, launcher.getTargetZ());
 		assertEquals(3, clientLauncher().getTargetZ());
+		x -= 77;
+		run("click " + x + " " + y, "mouse " + x + " " + (y + 10), "release " + x + " " + (y + 10));
+		assertEquals("the sign slot dragged down", -3, launcher.getTargetZ());
+		game.player.func_70107_b(0.5, 4, 20);
+		click(11);
+		run("key 2 1", "key 28");
+		assertEquals("a player over 8 blocks away aims no launcher", 5000, launcher.getTargetX());
 	}
 
 	@Test
@@ -235,6 +249,8 @@ public class JobsTest extends GameTest {
 		Entity_MAZ543 launcher = place();
 		run("setblock 0 4 8 minecraft:tallgrass", "interact 2");
 		assertSame(launcher.field_70153_n, game.player.field_70154_o);
+		launcher.field_70153_n.func_130002_c(new net.minecraft.entity.player.EntityPlayerMP(game.world));
+		assertSame("an occupied seat takes no other player", game.player, launcher.field_70153_n.field_70153_n);
 		String out = run("move 1 0", "tick 40");
 		assertTrue(launcher.field_70161_v > 10);
 		assertTrue(out, out.contains("Block 0 4 8 is minecraft:air"));
@@ -254,6 +270,9 @@ public class JobsTest extends GameTest {
 		assertTrue(out, out.contains("[CHAT] Store the cylinder before driving."));
 		assertEquals("not driving", stopped, launcher.field_70161_v, 0);
 		assertTrue(run("tick 200").contains("[CHAT] Store"));
+		assertTrue(game.player.invisible);
+		run("attack 2 1", "tick");
+		assertFalse("the rider of a broken seat is seen again", game.player.invisible);
 	}
 
 	@Test

@@ -186,6 +186,7 @@ public class RulesTest extends GameTest {
 		assertEquals(1, nuke.data.func_74762_e("type"));
 		assertSame("the stack's own tag", tag, nuke.data);
 		ItemStack item = nuke.getMissileItem();
+		assertEquals("a stack without a tag", 1, MissileData.getMissileData(new ItemStack(item.func_77973_b())).data.func_74762_e("type"));
 		assertTrue(item.func_77973_b() instanceof Item_Scud_Nuke);
 		assertSame(tag, item.func_77978_p());
 		assertEquals(9, ((ScudB_Nuke) nuke.getMissile(game.world, 0, 5, 0, 0, 40000, 5, 0)).nukeData.insideSlotItemID);

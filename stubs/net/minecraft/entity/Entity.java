@@ -99,6 +99,12 @@ public abstract class Entity {
 		field_70166_s = field_70161_v;
 	}
 
+	/** getDistanceSqToEntity */
+	public double func_70068_e(Entity entity) {
+		double x = field_70165_t - entity.field_70165_t, y = field_70163_u - entity.field_70163_u, z = field_70161_v - entity.field_70161_v;
+		return x * x + y * y + z * z;
+	}
+
 	/** updateRidden: a rider moves with its mount and is let go when the mount dies. */
 	public void func_70098_U() {
 		if (field_70154_o.field_70128_L) {

@@ -58,14 +58,23 @@ public class EntitySeat extends Entity {
 	//P乗ってる
 	public boolean func_130002_c(EntityPlayer player)
 	{
-		// Mounting is decided on the server, and only for a seat bound to a vehicle.
-		if(!field_70170_p.field_72995_K && !this.field_70128_L && this.maz543 != null)
+		// Mounting is decided on the server, and only for an empty seat bound to a vehicle.
+		if(!field_70170_p.field_72995_K && !this.field_70128_L && this.maz543 != null && this.field_70153_n == null)
 		{
 				this.player = player;
 				player.func_70078_a(this);
 				player.func_82142_c(true);
 		}
 		return true;
+	}
+
+	public void func_70106_y(){
+		super.func_70106_y();
+		// The seat's removal lets its rider off, so the rider is made visible again.
+		if(this.player != null){
+			this.player.func_82142_c(false);
+			this.player = null;
+		}
 	}
 
 	public void func_70098_U(){

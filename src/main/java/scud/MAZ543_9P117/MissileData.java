@@ -56,11 +56,10 @@ public class MissileData {
 		if(ScudMod.nukeAddonLoaded){
 			try {
 				Class<?> scudNuke = Class.forName("scud.nuke.ScudB.Item_Scud_Nuke");
-				// func_77978_p may return null for a stack without a tag, which would fail on the
-				// type write.
+				// A stack without a tag (func_77978_p gives null) keeps the new empty tag.
 				if(scudNuke.isInstance(itemStack.func_77973_b())){
 					md = new MissileData();
-					md.data = itemStack.func_77978_p();
+					if(itemStack.func_77978_p() != null) md.data = itemStack.func_77978_p();
 					md.data.func_74768_a("type", 1);
 					return md;
 				}

@@ -37,11 +37,11 @@ public class Render_ScudB extends RenderEntity  {
         GL11.glPushMatrix();
         renderEngine.func_110577_a(texture);
         GL11.glTranslated(x, y, z);
+        // Called first, the yaw turns the model after the pitch below has tilted it.
+        GL11.glRotated(-entity.field_70177_z, 0, 1, 0);
         // The model is built lying along another axis, so 90 degrees is added to the pitch to
         // point it along the flight direction.
         GL11.glRotated(-entity.field_70125_A + 90, 1, 0, 0);
-        // Pitch is applied before yaw here.
-        GL11.glRotated(-entity.field_70177_z, 0, 1, 0);
         render_M();
         GL11.glPopMatrix();
     }

@@ -167,7 +167,7 @@ public class ScudB extends Entity implements IChunkLoadHandler {
         }
         // If the target chunk is not loaded yet it is loaded directly, since forcing alone may not
         // make it available this tick.
-        if (field_70170_p.func_72873_a(newChunkX, 0, newChunkZ, 0) == false) {
+        if (field_70170_p.func_72873_a(newChunkX << 4, 0, newChunkZ << 4, 0) == false) {
             IChunkProvider ichunkprovider = this.field_70170_p.func_72863_F();
             ichunkprovider.func_73158_c(newChunkX, newChunkZ);
         }
@@ -441,15 +441,15 @@ public class ScudB extends Entity implements IChunkLoadHandler {
     private void spawnMissileSmoke() {
         double RA = Math.toRadians(this.field_70125_A);
         double SR = Math.sin(RA);
-        // The exhaust origin sits behind the body, offset along pitch. The extra puffs trail back
-        // by quarter-steps of velocity.
+        // The exhaust origin sits behind the body, offset along pitch and yaw. The extra puffs
+        // trail back by quarter-steps of velocity.
         double py = SR * 1.25D;
         double py4 = field_70181_x * 0.25D;
         double CR = Math.cos(RA);
         double pxz = CR * 2.0D;
-        double px = SR * pxz;
+        double px = Math.cos(Math.toRadians(this.field_70177_z)) * pxz;
         double px4 = field_70159_w * 0.25D;
-        double pz = CR * pxz;
+        double pz = Math.sin(Math.toRadians(this.field_70177_z)) * pxz;
         double pz4 = field_70179_y * 0.25D;
 
         double d6 = this.playerEntity.field_70165_t - this.field_70165_t;

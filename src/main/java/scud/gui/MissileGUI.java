@@ -175,7 +175,7 @@ public class MissileGUI
       if ((Key == 74) || (Key == 12)) {
         String st = this.sb.toString();
         if (st.equals("0")) this.sb.setLength(0);
-        if (st.equals("")) {
+        if (this.sb.length() == 0) {
           this.sb.append(Char);
           ((S_Button_Pos)this.field_146292_n.get(9 + this.keyMode)).set_Minus();
         }
@@ -257,7 +257,7 @@ public class MissileGUI
       // On the tenth correct key the sequence resets and a type-11 message is sent.
       if (this.codeStep >= 10) {
         this.codeStep = 0;
-        send(11, true);
+        if (this.maz543 != null) send(11, true);
       }
     }
   }
@@ -272,7 +272,7 @@ public class MissileGUI
         if (this.sbp[i].f_Press) { f = true; break; }
       }
       super.func_146286_b(x, y, button);
-      if (f) {
+      if (f && this.maz543 != null) {
         // After a drag on a position field, the vehicle's local target and the server are both
         // updated from the three field values.
         this.maz543.setTarget(this.sbp[0].getPos(), this.sbp[1].getPos(), this.sbp[2].getPos());
@@ -554,6 +554,7 @@ public class MissileGUI
       }
     }
 
+    if (this.maz543 == null) return;
     GL11.glPushMatrix();
     GL11.glTranslated(60.0D, 55.0D, 0.0D);
     // Fill fraction of the tank; it sets the top edge of the fluid quad, which is 40 units tall.
@@ -601,7 +602,7 @@ public class MissileGUI
     int l = this.field_146295_m / 2;
     // The tank hover box uses the same 2.6 divisor as the background translation, so it follows
     // the scaled panel.
-    if ((this.mouseX > this.field_146294_l / 2.6D + 105.0D) && (this.mouseX < this.field_146294_l / 2.6D + 105.0D + 47.0D) && (this.mouseY > this.field_146295_m / 2.6D + 80.0D) && (this.mouseY < this.field_146295_m / 2.6D + 80.0D + 42.0D))
+    if ((this.maz543 != null) && (this.mouseX > this.field_146294_l / 2.6D + 105.0D) && (this.mouseX < this.field_146294_l / 2.6D + 105.0D + 47.0D) && (this.mouseY > this.field_146295_m / 2.6D + 80.0D) && (this.mouseY < this.field_146295_m / 2.6D + 80.0D + 42.0D))
     {
       List list = new ArrayList();
       if (this.maz543.productTank.isEmpty())

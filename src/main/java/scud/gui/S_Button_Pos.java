@@ -206,12 +206,15 @@ public class S_Button_Pos extends GuiButton
     	int d = -((MY - my) / 10);
     	if(d != 0)
     	{
-    		// ek 0 to 8 adjusts that power of ten; the reference y resets only when a step is
-    		// applied.
-    		if(ek <= 8)
+    		// ek 0 to 7 adjusts that power of ten within the eight digits shown, and the sign
+    		// slot beyond flips the sign; the reference y resets only when a step is applied. A
+    		// step clears a typed lone minus.
+    		if(ek <= 7)
     		{
     			my = MY;
     			dPos += d * Math.pow(10, ek);
+    			dPos = Math.max(-99999999, Math.min(99999999, dPos));
+    			f_minusM = false;
     		}
     		else if(d > 0 && dPos < 0 || d < 0 && dPos > 0)
     		{

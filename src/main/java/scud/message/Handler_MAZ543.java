@@ -26,7 +26,8 @@ public class Handler_MAZ543 implements IMessageHandler<Message_MAZ543, IMessage>
 			entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.entityID);
 		}
 
-		if(entity == null){
+		// As for the panel it comes from, only a player within 8 blocks of the launcher works it.
+		if(entity == null || ctx.side == Side.SERVER && ctx.getServerHandler().field_147369_b.func_70068_e(entity) > 64.0D){
 			return null;
 		}
 

@@ -23,6 +23,11 @@ public class Handler_Target implements IMessageHandler<Message_Target, IMessage>
 			entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
 		}
 
+		// As for the panel it comes from, only a player within 8 blocks of the launcher aims it.
+		if(entity != null && ctx.side == Side.SERVER && ctx.getServerHandler().field_147369_b.func_70068_e(entity) > 64.0D){
+			return null;
+		}
+
 		if( entity instanceof Entity_MAZ543){
 			((Entity_MAZ543)entity).setTarget(message.X, message.Y, message.Z);
 		}

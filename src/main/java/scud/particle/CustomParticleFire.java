@@ -120,7 +120,7 @@ public class CustomParticleFire extends CustomParticleBase
     {
       j = 240;
     }
-    return j | k << 12;
+    return j | k << 16;
   }
 
   @Override

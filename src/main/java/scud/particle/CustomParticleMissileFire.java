@@ -108,15 +108,15 @@ public class CustomParticleMissileFire extends CustomParticleBase {
 		brightByTime *= 0.2F;
 
 		int i = super.func_70070_b(partialTicks);
-		int j = i & 0x78;
-		int k = i >> 14 & 0x78;
+		int j = i & 0xFF;
+		int k = i >> 16 & 0xFF;
 		// brightByTime is at most 0.2 here, so this adds at most 16 before halving.
 		j = (int)((float)j + brightByTime * 5.0F * 16.0F);
 		j = (int)( j * 0.5D );
 
 		if(j > 85)
 			j = 85;
-		return j | k << 7;
+		return j | k << 16;
 	}
 
 	public void func_70071_h_() {
@@ -145,7 +145,7 @@ public class CustomParticleMissileFire extends CustomParticleBase {
 			this.field_70179_y += this.field_70181_x * (this.field_70181_x / this.field_70179_y);
 			if(this.field_70159_w > 0.3)
 				this.field_70159_w = 0.3D;
-			else if(this.field_70179_y > 0.3)
+			if(this.field_70179_y > 0.3)
 				this.field_70179_y = 0.3D;
 			if(this.field_70181_x > 0.15)
 				this.field_70181_x = 0.15D;

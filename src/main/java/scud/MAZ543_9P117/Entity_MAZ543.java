@@ -73,8 +73,8 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
 
     public MAZTank productTank = new MAZTank(20000);
     
-    public Entity_MAZ543(World p_i1582_1_) {
-	    super(p_i1582_1_);
+    public Entity_MAZ543(World world) {
+	    super(world);
 
         field_70129_M = this.field_70131_O / 2.0F;
         this.field_70158_ak = true;
@@ -266,7 +266,7 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
      * Any damage that is not blocked by invulnerability destroys the vehicle at once.
      * Creative-mode attackers get no drops; others get the launcher and any loaded missile.
      */
-    public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_){
+    public boolean func_70097_a(DamageSource source, float amount){
         if(!field_70170_p.field_72995_K && !field_70128_L){
             if(this.func_85032_ar()){ 
                 return false;
@@ -278,7 +278,7 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
                 } 
                 this.func_70106_y(); //setDead
                 
-                boolean flag = p_70097_1_.func_76346_g() instanceof EntityPlayer && ((EntityPlayer)p_70097_1_.func_76346_g()).field_71075_bZ.field_75098_d;
+                boolean flag = source.func_76346_g() instanceof EntityPlayer && ((EntityPlayer)source.func_76346_g()).field_71075_bZ.field_75098_d;
                 
                 if(!flag){
                     if(haveMissile){
@@ -308,25 +308,25 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
     }
 
     //interact
-    public boolean func_130002_c(EntityPlayer p_130002_1_){
+    public boolean func_130002_c(EntityPlayer player){
         // A missile can only be loaded while the launch base is fully stowed at 0 degrees. Loading
         // resets fuel, restraint and the fired flag.
-        if (!haveMissile && LBaseAng == 0.0D && p_130002_1_.func_70694_bm() != null && p_130002_1_.func_70694_bm().func_77973_b() instanceof Item_Scud) {
+        if (!haveMissile && LBaseAng == 0.0D && player.func_70694_bm() != null && player.func_70694_bm().func_77973_b() instanceof Item_Scud) {
                 haveMissile = true;
-                missileData = MissileData.getMissileData(p_130002_1_.func_70694_bm());
+                missileData = MissileData.getMissileData(player.func_70694_bm());
 
                 f_Fired = false;
                 f_FuelCharge = 0;
                 Fuel = 0.0D;
                 f_Restraint = false;
 
-                p_130002_1_.func_70694_bm().field_77994_a--;
+                player.func_70694_bm().field_77994_a--;
         }
         else if(ScudMod.ic2Loaded &&
-        		(p_130002_1_.func_70694_bm() != null &&
-        				(FluidContainerRegistry.isEmptyContainer(p_130002_1_.func_70694_bm()) ||
-        						FluidContainerRegistry.getFluidForFilledItem(p_130002_1_.func_70694_bm()) != null ||
-        						ScudMod.ic2Classes.itemIC2FluidContainer.isInstance(p_130002_1_.func_70694_bm().func_77973_b())
+        		(player.func_70694_bm() != null &&
+        				(FluidContainerRegistry.isEmptyContainer(player.func_70694_bm()) ||
+        						FluidContainerRegistry.getFluidForFilledItem(player.func_70694_bm()) != null ||
+        						ScudMod.ic2Classes.itemIC2FluidContainer.isInstance(player.func_70694_bm().func_77973_b())
         						)
         				)
         		)
@@ -334,15 +334,15 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
 				try{
 					IC2Classes ic2Classes = ScudMod.ic2Classes;
 					FluidStack fluid;
-					if(ic2Classes.itemIC2FluidContainer.isInstance(p_130002_1_.func_70694_bm().func_77973_b())){
-						fluid = (FluidStack) ic2Classes.iifGetFluid.invoke(p_130002_1_.func_70694_bm().func_77973_b(), p_130002_1_.func_70694_bm());
+					if(ic2Classes.itemIC2FluidContainer.isInstance(player.func_70694_bm().func_77973_b())){
+						fluid = (FluidStack) ic2Classes.iifGetFluid.invoke(player.func_70694_bm().func_77973_b(), player.func_70694_bm());
 					}else{
-						fluid = FluidContainerRegistry.getFluidForFilledItem(p_130002_1_.func_70694_bm());
+						fluid = FluidContainerRegistry.getFluidForFilledItem(player.func_70694_bm());
 					}
 					// Only IC2 biogas is accepted, and the container is emptied only when the
 					// whole amount fits in the tank.
 					if(fluid != null && fluid.getFluid().equals(ic2Classes.biGetFluid.invoke(null, ic2Classes.fluidBiogas.get(null)))){
-						ItemStack itemStack = p_130002_1_.func_70694_bm();
+						ItemStack itemStack = player.func_70694_bm();
 						int put = this.fill(ForgeDirection.UNKNOWN, fluid, false);
 						if(put == fluid.amount){
 							this.fill(ForgeDirection.UNKNOWN, fluid, true);
@@ -351,22 +351,22 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
 							else emptyContainer = FluidContainerRegistry.drainFluidContainer(itemStack);
 
 
-                            if (!this.field_70170_p.field_72995_K && !p_130002_1_.field_71075_bZ.field_75098_d && emptyContainer != null && !ic2Classes.itemCell.isInstance(emptyContainer.func_77973_b()) && !p_130002_1_.field_71071_by.func_70441_a(emptyContainer.func_77946_l()))//func_70441_a = addItem
+                            if (!this.field_70170_p.field_72995_K && !player.field_71075_bZ.field_75098_d && emptyContainer != null && !ic2Classes.itemCell.isInstance(emptyContainer.func_77973_b()) && !player.field_71071_by.func_70441_a(emptyContainer.func_77946_l()))//func_70441_a = addItem
 			                {
-								p_130002_1_.func_70099_a(emptyContainer.func_77946_l(), 1F);
-			                	this.field_70170_p.func_72956_a(p_130002_1_, "random.pop", 0.4F, 1.8F);
+								player.func_70099_a(emptyContainer.func_77946_l(), 1F);
+			                	this.field_70170_p.func_72956_a(player, "random.pop", 0.4F, 1.8F);
 			                }
 			                // Post-decrement: the slot is cleared when the stack held 1 or fewer
 			                // before this use.
-			                if (!p_130002_1_.field_71075_bZ.field_75098_d && itemStack.field_77994_a-- <= 0)
+			                if (!player.field_71075_bZ.field_75098_d && itemStack.field_77994_a-- <= 0)
 			                {
-			                    p_130002_1_.field_71071_by.func_70299_a(p_130002_1_.field_71071_by.field_70461_c, (ItemStack)null);
+			                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack)null);
 			                }
-			                this.field_70170_p.func_72956_a(p_130002_1_, "game.player.swim", 1.0F, 1.0F);
+			                this.field_70170_p.func_72956_a(player, "game.player.swim", 1.0F, 1.0F);
 			            }
 					}else if(productTank.getFluid() != null && productTank.getFluid().getFluid() != null && productTank.getFluid().amount >= 1000 &&
 							(fluid == null || fluid.getFluid() == null)){
-						ItemStack itemStack = p_130002_1_.func_70694_bm();
+						ItemStack itemStack = player.func_70694_bm();
 						ItemStack get = null;
 						if(ic2Classes.itemIC2FluidContainer.isInstance(itemStack.func_77973_b())){
     						ItemStack is = itemStack.func_77946_l();
@@ -382,16 +382,16 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
 						}
 						if(get != null){
 							this.drain(ForgeDirection.UNKNOWN, 1000, true);
-			                if (!this.field_70170_p.field_72995_K && !p_130002_1_.field_71075_bZ.field_75098_d && !p_130002_1_.field_71071_by.func_70441_a(get.func_77946_l()))
+			                if (!this.field_70170_p.field_72995_K && !player.field_71075_bZ.field_75098_d && !player.field_71071_by.func_70441_a(get.func_77946_l()))
 			                {
-			                	p_130002_1_.func_70099_a(get.func_77946_l(), 1F);
-			                	this.field_70170_p.func_72956_a(p_130002_1_, "random.pop", 0.4F, 1.8F);
+			                	player.func_70099_a(get.func_77946_l(), 1F);
+			                	this.field_70170_p.func_72956_a(player, "random.pop", 0.4F, 1.8F);
 			                }
-			                if (!p_130002_1_.field_71075_bZ.field_75098_d && itemStack.field_77994_a-- <= 0)
+			                if (!player.field_71075_bZ.field_75098_d && itemStack.field_77994_a-- <= 0)
 			                {
-			                    p_130002_1_.field_71071_by.func_70299_a(p_130002_1_.field_71071_by.field_70461_c, (ItemStack)null);
+			                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack)null);
 			                }
-			                this.field_70170_p.func_72956_a(p_130002_1_, "game.player.swim", 1.0F, 1.0F);
+			                this.field_70170_p.func_72956_a(player, "game.player.swim", 1.0F, 1.0F);
 						}
 					}
 				} catch (IllegalAccessException e) {
@@ -401,7 +401,7 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
 				}
             }
             else{
-            	p_130002_1_.openGui(ScudMod.instance, 0, this.field_70170_p, this.func_145782_y(), 0, 0);
+            	player.openGui(ScudMod.instance, 0, this.field_70170_p, this.func_145782_y(), 0, 0);
             }
             
         return true;
@@ -754,8 +754,8 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
     }
     
     @Override
-    public AxisAlignedBB func_70114_g(Entity p_70114_1_) {
-        return p_70114_1_.field_70121_D;
+    public AxisAlignedBB func_70114_g(Entity entity) {
+        return entity.field_70121_D;
     }
     
     @Override

@@ -25,7 +25,7 @@ public class Item_Scud extends Item {
     @SideOnly(Side.CLIENT)
     @Override
     public void func_77624_a(ItemStack itemstack, EntityPlayer playerIn,
-                             List list, boolean adcanceditemtooltips) {
+                             List list, boolean advancedItemTooltips) {
         list.add("Normal");
     }
 }

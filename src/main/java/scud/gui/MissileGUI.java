@@ -166,29 +166,29 @@ public class MissileGUI
 
   private StringBuilder sb = new StringBuilder();
 
-  protected void func_73869_a(char Char, int Key)
+  protected void func_73869_a(char typedChar, int keyCode)
   {
     if (this.keyMode != 0) {
-      super.func_73869_a(Char, Key);
+      super.func_73869_a(typedChar, keyCode);
       // Key codes 74 and 12 are the keypad and main-row minus keys; a lone "0" placeholder is
       // cleared first so the minus can become the first character.
-      if ((Key == 74) || (Key == 12)) {
+      if ((keyCode == 74) || (keyCode == 12)) {
         String st = this.sb.toString();
         if (st.equals("0")) this.sb.setLength(0);
         if (this.sb.length() == 0) {
-          this.sb.append(Char);
+          this.sb.append(typedChar);
           ((S_Button_Pos)this.field_146292_n.get(9 + this.keyMode)).set_Minus();
         }
       }
       // A leading "0" placeholder is dropped before appending, so typing 5 after clearing gives
       // "5", not "05".
-      if (Character.isDigit(Char)) {
+      if (Character.isDigit(typedChar)) {
         if (this.sb.toString().equals("0")) this.sb.setLength(0);
         // Input is capped at 8 characters, so at most "-9999999" or "99999999"; values past int
         // range are clamped to Integer.MAX_VALUE or MIN_VALUE through the Long fallback.
         if (this.sb.length() < 8) {
           int pos = 0;
-          this.sb.append(Char);
+          this.sb.append(typedChar);
           try {
             // A lone "-" makes both parses throw; pos then stays 0 and the field shows 0 until
             // Enter confirms it.
@@ -201,14 +201,14 @@ public class MissileGUI
           }
           ((S_Button_Pos)this.field_146292_n.get(9 + this.keyMode)).set_Pos(pos);
         }
-      } else if (Key == 28) {
+      } else if (keyCode == 28) {
         // Enter with only "-" typed commits the field as 0 before the target is sent, then leaves
         // edit mode.
         if (this.sb.toString().equals("-")) ((S_Button_Pos)this.field_146292_n.get(9 + this.keyMode)).set_Pos(0);
         send();
         this.sb.setLength(0);
         this.keyMode = 0;
-      } else if (Key == 14) {
+      } else if (keyCode == 14) {
         // Backspace never leaves the buffer empty; it refills with "0", so later digits replace
         // that placeholder. The field shows what is left: a lone "-" as the minus sign.
         if (this.sb.length() > 0) this.sb.setLength(this.sb.length() - 1);
@@ -224,36 +224,36 @@ public class MissileGUI
       switch (this.codeStep) {
       case 1:
       case 0:
-        if (Key == 200) this.codeStep += 1; else
+        if (keyCode == 200) this.codeStep += 1; else
           this.codeStep = 0;
         break;
       case 3:
       case 2:
-        if (Key == 208) this.codeStep += 1; else
+        if (keyCode == 208) this.codeStep += 1; else
           this.codeStep = 0;
         break;
       case 6:
       case 4:
-        if (Key == 203) this.codeStep += 1; else
+        if (keyCode == 203) this.codeStep += 1; else
           this.codeStep = 0;
         break;
       case 7:
       case 5:
-        if (Key == 205) this.codeStep += 1; else
+        if (keyCode == 205) this.codeStep += 1; else
           this.codeStep = 0;
         break;
       case 8:
-        if (Key == 48) this.codeStep += 1; else
+        if (keyCode == 48) this.codeStep += 1; else
           this.codeStep = 0;
         break;
       case 9:
-        if (Key == 30) this.codeStep += 1; else
+        if (keyCode == 30) this.codeStep += 1; else
           this.codeStep = 0;
       }
 
       // A key that advanced the sequence is swallowed; every other key reaches the container as
       // usual, so Escape still closes the screen.
-      if (codeStep1 >= this.codeStep) super.func_73869_a(Char, Key);
+      if (codeStep1 >= this.codeStep) super.func_73869_a(typedChar, keyCode);
       // On the tenth correct key the sequence resets and a type-11 message is sent.
       if (this.codeStep >= 10) {
         this.codeStep = 0;

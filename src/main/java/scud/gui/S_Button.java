@@ -19,11 +19,11 @@ public class S_Button extends GuiButton
 	int type;
 	int mode;
 
-	public S_Button(int id, int xPosition, int yPosition, String displayString, int t, int m)
+	public S_Button(int id, int xPosition, int yPosition, String displayString, int type, int mode)
     {
         super(id, xPosition, yPosition, 200, 20, displayString);
-        this.type = t;
-        setMode(m);
+        this.type = type;
+        setMode(mode);
         // Circle is 34 by 34, Hide 20 by 20, anything else a 46 by 16 bar.
         if(type == Circle)
         {

@@ -188,22 +188,22 @@ public class S_Button_Pos extends GuiButton
 	}
 
 	@Override
-    public boolean func_146116_c(Minecraft mc, int par2, int par3)
+    public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY)
     {
-		boolean b = super.func_146116_c(mc, par2, par3);
+		boolean b = super.func_146116_c(mc, mouseX, mouseY);
 		if(b)
 		{
 			// digit column under the cursor, counted from the right
-			ek = (field_146128_h + field_146120_f - par2) / (field_146120_f / 9);
+			ek = (field_146128_h + field_146120_f - mouseX) / (field_146120_f / 9);
 			f_Press = true;
 		}
 		return b;
     }
 
-    protected void func_146119_b(Minecraft mc, int MX, int MY)
+    protected void func_146119_b(Minecraft mc, int mouseX, int mouseY)
     {
     	// Every 10 px of upward drag adds one step; down subtracts.
-    	int d = -((MY - my) / 10);
+    	int d = -((mouseY - my) / 10);
     	if(d != 0)
     	{
     		// ek 0 to 7 adjusts that power of ten within the eight digits shown, and the sign
@@ -211,7 +211,7 @@ public class S_Button_Pos extends GuiButton
     		// step clears a typed lone minus.
     		if(ek <= 7)
     		{
-    			my = MY;
+    			my = mouseY;
     			dPos += d * Math.pow(10, ek);
     			dPos = Math.max(-99999999, Math.min(99999999, dPos));
     			f_minusM = false;

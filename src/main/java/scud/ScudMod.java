@@ -93,10 +93,10 @@ public class ScudMod {
 					// Tile entity tickets carry their position as xCoord, yCoord and zCoord in mod
 					// data; an empty tag means no position was stored.
 					if(!tags.func_82582_d() && world != null){
-						TileEntity TE = world.func_147438_o(tags.func_74762_e("xCoord"), tags.func_74762_e("yCoord"), tags.func_74762_e("zCoord"));
-						if(TE instanceof IChunkLoadHandler){
+						TileEntity tileEntity = world.func_147438_o(tags.func_74762_e("xCoord"), tags.func_74762_e("yCoord"), tags.func_74762_e("zCoord"));
+						if(tileEntity instanceof IChunkLoadHandler){
 							flag = true;
-							((IChunkLoadHandler)TE).chunkLoaderInit(ticket);
+							((IChunkLoadHandler)tileEntity).chunkLoaderInit(ticket);
 						}
 					}
 				}

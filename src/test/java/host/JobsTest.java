@@ -104,7 +104,7 @@ public class JobsTest extends GameTest {
 		Entity_MAZ543 launcher = place();
 		run("hold scud:Item_Scud", "interact 1");
 		assertTrue(launcher.get_HaveMissile());
-		assertTrue(launcher.is_FuelMin() && !launcher.is_Restrant() && !launcher.is_Fired());
+		assertTrue(launcher.is_FuelMin() && !launcher.is_Restraint() && !launcher.is_Fired());
 		assertNull("used up", game.player.func_70694_bm());
 		assertNull("no panel", game.mc.field_71462_r);
 	}
@@ -342,7 +342,7 @@ public class JobsTest extends GameTest {
 		run("creative on");
 		cheat();
 		assertTrue(launcher.is_FuelFull() && clientLauncher().is_FuelFull());
-		assertTrue(launcher.isLaunchPad_Stand() && launcher.isCylinder_Ex() && launcher.is_Restrant());
+		assertTrue(launcher.isLaunchPad_Stand() && launcher.isCylinder_Ex() && launcher.is_Restraint());
 	}
 
 	@Test

@@ -50,7 +50,7 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
     private int TargetX;
     private int TargetY;
     private int TargetZ;
-    private int TlXZ;	
+    private int TargetDistance;	
     
     private boolean f_Cylinder;
     private double CylinderLong = 0.0D;		//Max long : 0.5 / 0 : short		
@@ -112,9 +112,9 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
     	TargetZ = (int) z;
         double X = TargetX - field_70165_t;
         double Z = TargetZ - field_70161_v;
-        // TlXZ is the truncated horizontal distance to the target from the position at the time
-        // this is set; it is not updated when the truck moves.
-        TlXZ = (int) Math.sqrt(X*X+Z*Z);
+        // TargetDistance is the truncated horizontal distance to the target from the position at
+        // the time this is set; it is not updated when the truck moves.
+        TargetDistance = (int) Math.sqrt(X*X+Z*Z);
     }
     public int getTargetX(){
         return TargetX;
@@ -211,7 +211,7 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
     public void setRestraint(boolean re){
         f_Restraint = re;
     }
-    public boolean is_Restrant(){
+    public boolean is_Restraint(){
         return f_Restraint;
     }
     
@@ -253,10 +253,10 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
     }
     
     public boolean isTooFar() {
-    	return TlXZ > 300000;
+    	return TargetDistance > 300000;
     }
     public boolean isTooClose(){
-        return TlXZ < 10000;
+        return TargetDistance < 10000;
     }
     public double getHandleAngle(){
         return HandleAngle;
@@ -781,7 +781,7 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
     	TargetZ = nbt.func_74762_e("TargetZ");
         double X = TargetX - field_70165_t;
         double Z = TargetZ - field_70161_v;
-        TlXZ = (int) Math.sqrt(X*X+Z*Z);
+        TargetDistance = (int) Math.sqrt(X*X+Z*Z);
     	f_Cylinder = nbt.func_74767_n("f_Cylinder");
     	CylinderLong = nbt.func_74769_h("CylinderLong");
     	f_LaunchPad = nbt.func_74767_n("f_LaunchPad");

@@ -30,8 +30,8 @@ public class MissileData {
 		if(ScudMod.nukeAddonLoaded && data.func_74762_e("type")==1){
 			try {
 				Class<?> scudNuke = Class.forName("scud.nuke.ScudB.Item_Scud_Nuke");
-				Method getIS = scudNuke.getMethod("getItemStack", NBTTagCompound.class);
-				return (ItemStack) getIS.invoke(null, data);
+				Method getItemStack = scudNuke.getMethod("getItemStack", NBTTagCompound.class);
+				return (ItemStack) getItemStack.invoke(null, data);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			} catch (NoSuchMethodException e) {

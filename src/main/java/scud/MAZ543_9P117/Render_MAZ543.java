@@ -69,7 +69,7 @@ public class Render_MAZ543 extends RenderEntity {
 	modelCar5.renderAll();
     }
 
-    private void render_7() {
+    private void render_Link() {
 	modelCar7.renderAll();
     }
 
@@ -163,7 +163,7 @@ public class Render_MAZ543 extends RenderEntity {
 	double a7 = Math.toDegrees(ang7);
 	GL11.glTranslated(0, Y, Z);
 	GL11.glRotated(a7, 1, 0, 0);
-	render_7();
+	render_Link();
 	GL11.glRotated(-a7, 1, 0, 0);
 	GL11.glTranslated(0, -Y, -Z);
 	GL11.glRotated(-maz.getLiftAng(), 1, 0, 0);

@@ -452,12 +452,12 @@ public class ScudB extends Entity implements IChunkLoadHandler {
         double pz = Math.sin(Math.toRadians(this.field_70177_z)) * pxz;
         double pz4 = field_70179_y * 0.25D;
 
-        double d6 = this.playerEntity.field_70165_t - this.field_70165_t;
-        double d7 = this.playerEntity.field_70163_u - this.field_70163_u;
-        double d8 = this.playerEntity.field_70161_v - this.field_70161_v;
+        double dx = this.playerEntity.field_70165_t - this.field_70165_t;
+        double dy = this.playerEntity.field_70163_u - this.field_70163_u;
+        double dz = this.playerEntity.field_70161_v - this.field_70161_v;
         // Smoke is spawned only when the local player is within 150 blocks, which limits particle
         // load.
-        if (d6 * d6 + d7 * d7 + d8 * d8 < 150.0D * 150.0D) {
+        if (dx * dx + dy * dy + dz * dz < 150.0D * 150.0D) {
             for (int i = 0; i < 10; i++) {
                 CustomParticle.spawnParticle(field_70170_p, ParticleType.CPF, field_70165_t - px, field_70163_u - py, field_70161_v - pz, -field_70159_w * 0.25D + rand.nextGaussian() * 0.05D, -field_70181_x * 0.25D + rand.nextGaussian() * 0.05D, -field_70179_y * 0.25D + rand.nextGaussian() * 0.05D, Double.MAX_VALUE);
                 CustomParticle.spawnParticle(field_70170_p, ParticleType.CPMF, field_70165_t - px, field_70163_u - py, field_70161_v - pz, -field_70159_w * 0.25D + rand.nextGaussian() * 0.05D, -field_70181_x * 0.25D + rand.nextGaussian() * 0.05D, -field_70179_y * 0.25D + rand.nextGaussian() * 0.05D, -1D);

@@ -220,7 +220,7 @@ public class MissileGUI
     else {
       // Outside edit mode, keys feed a ten-step sequence: up, up, down, down, left, right, left,
       // right, then key codes 48 and 30. Any wrong key resets progress to 0.
-      int codeStep1 = this.codeStep;
+      int stepBefore = this.codeStep;
       switch (this.codeStep) {
       case 1:
       case 0:
@@ -253,7 +253,7 @@ public class MissileGUI
 
       // A key that advanced the sequence is swallowed; every other key reaches the container as
       // usual, so Escape still closes the screen.
-      if (codeStep1 >= this.codeStep) super.func_73869_a(typedChar, keyCode);
+      if (stepBefore >= this.codeStep) super.func_73869_a(typedChar, keyCode);
       // On the tenth correct key the sequence resets and a type-11 message is sent.
       if (this.codeStep >= 10) {
         this.codeStep = 0;
@@ -529,7 +529,7 @@ public class MissileGUI
         }
         else setModeAuto(7, 5);
       }
-      else if (this.maz543.is_Restrant()) setModeAuto(7, 2); else {
+      else if (this.maz543.is_Restraint()) setModeAuto(7, 2); else {
         setModeAuto(7, 3);
       }
 

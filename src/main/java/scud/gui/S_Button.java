@@ -82,7 +82,7 @@ public class S_Button extends GuiButton
             FontRenderer fontrenderer = mc.field_71466_p;
             mc.func_110434_K().func_110577_a(texture);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            int k = 16777215;
+            int textColor = 16777215;
 
             if(type == Circle)
             {
@@ -108,7 +108,7 @@ public class S_Button extends GuiButton
             		default:
             	}
             	// The label is roughly centred using 26 times 0.4 as a text height.
-            	fontrenderer.func_78276_b(this.field_146126_j, (field_146120_f - fontrenderer.func_78256_a(this.field_146126_j)) / 2 - 1, (int)((field_146121_g - 26 * 0.4) / 2 - 2), k);
+            	fontrenderer.func_78276_b(this.field_146126_j, (field_146120_f - fontrenderer.func_78256_a(this.field_146126_j)) / 2 - 1, (int)((field_146121_g - 26 * 0.4) / 2 - 2), textColor);
             	GL11.glTranslated(-field_146128_h, -field_146129_i, 0);
             }
             else if(type != Hide)
@@ -127,7 +127,7 @@ public class S_Button extends GuiButton
             		case White:
             			v = 51;
             			// White background uses black text instead of white.
-            			k = 0;
+            			textColor = 0;
             		break;
             		case Red:
             			v = 76;
@@ -145,7 +145,7 @@ public class S_Button extends GuiButton
             	GL11.glEnable(GL11.GL_BLEND);
             	OpenGlHelper.func_148821_a(770, 771, 1, 0);
             	GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-            	fontrenderer.func_78276_b(this.field_146126_j, (field_146120_f - fontrenderer.func_78256_a(this.field_146126_j)) / 2, (field_146121_g - 8) / 2, k);
+            	fontrenderer.func_78276_b(this.field_146126_j, (field_146120_f - fontrenderer.func_78256_a(this.field_146126_j)) / 2, (field_146121_g - 8) / 2, textColor);
             	GL11.glTranslated(-field_146128_h, -field_146129_i, 0);
             }
             GL11.glPopMatrix();

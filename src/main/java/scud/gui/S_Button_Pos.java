@@ -18,7 +18,7 @@ public class S_Button_Pos extends GuiButton
 	private int dPos;
 	boolean f_Press;
 	boolean f_minusM;
-	int my, ek;
+	int my, column;
 
 	public S_Button_Pos(int id, int xPosition, int yPosition, String displayString)
     {
@@ -49,91 +49,90 @@ public class S_Button_Pos extends GuiButton
             FontRenderer fontrenderer = mc.field_71466_p;
             mc.func_110434_K().func_110577_a(texture);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            int k = 16777215;
 
             GL11.glPushMatrix();
             GL11.glTranslated(field_146128_h, field_146129_i + 1, 0);
             GL11.glScaled(0.65, 0.65, 1);
-            boolean t = false;
-            int Pos = dPos;
+            boolean digitShown = false;
+            int pos = dPos;
             // Sign slot: the first sprite for zero or positive, the other for negative or forced
-            // minus; Pos is then made positive for digit extraction.
-            if(Pos >= 0 && !f_minusM)
+            // minus; pos is then made positive for digit extraction.
+            if(pos >= 0 && !f_minusM)
             	drawTexturedModalRect(2, 12, 88, 66.5, 18, 22);
             else
             {
             	drawTexturedModalRect(2, 12, 103.5, 66.5, 18, 22);
-            	Pos *= -1;
+            	pos *= -1;
             }
             int d;
 
-            // Leading zeros use the blank sprite until the first nonzero digit sets t. Example:
-            // 1234 shows four blanks then 1 2 3 4.
-            d = (Pos / 10000000);
-            if(t || d != 0)
+            // Leading zeros use the blank sprite until the first nonzero digit sets digitShown.
+            // Example: 1234 shows four blanks then 1 2 3 4.
+            d = (pos / 10000000);
+            if(digitShown || d != 0)
             {
-            	t = true;
+            	digitShown = true;
             	drawTexturedModalRect(17, 12, 73 + getX(d), getY(d), 18, 22);
             }
             else drawTexturedModalRect(17, 12, 88, 66.5, 18, 22);
-            Pos -= d * 10000000;
+            pos -= d * 10000000;
 
-            d = (Pos / 1000000);
-            if(t || d != 0)
+            d = (pos / 1000000);
+            if(digitShown || d != 0)
             {
-            	t = true;
+            	digitShown = true;
             	drawTexturedModalRect(33, 12, 73 + getX(d), getY(d), 18, 22);
             }
             else drawTexturedModalRect(33, 12, 88, 66.5, 18, 22);
-            Pos -= d * 1000000;
+            pos -= d * 1000000;
 
-            d = (Pos / 100000);
-            if(t || d != 0)
+            d = (pos / 100000);
+            if(digitShown || d != 0)
             {
-            	t = true;
+            	digitShown = true;
             	drawTexturedModalRect(48, 12, 73 + getX(d), getY(d), 18, 22);
             }
             else drawTexturedModalRect(48, 12, 88, 66.5, 18, 22);
-            Pos -= d * 100000;
+            pos -= d * 100000;
 
-            d = (Pos / 10000);
-            if(t || d != 0)
+            d = (pos / 10000);
+            if(digitShown || d != 0)
             {
-            	t = true;
+            	digitShown = true;
             	drawTexturedModalRect(63.25, 12, 73 + getX(d), getY(d), 18, 22);
             }
             else drawTexturedModalRect(63.25, 12, 88, 66.5, 18, 22);
-            Pos -= d * 10000;
+            pos -= d * 10000;
 
-            d = (Pos / 1000);
-            if(t || d != 0)
+            d = (pos / 1000);
+            if(digitShown || d != 0)
             {
-            	t = true;
+            	digitShown = true;
             	drawTexturedModalRect(78.5 , 12, 73 + getX(d), getY(d), 18, 22);
             }
             else drawTexturedModalRect(78.5, 12, 88, 66.5, 18, 22);
-            Pos -= d * 1000;
+            pos -= d * 1000;
 
-            d = (Pos / 100);
-            if(t || d != 0)
+            d = (pos / 100);
+            if(digitShown || d != 0)
             {
-            	t = true;
+            	digitShown = true;
             	drawTexturedModalRect(94, 12, 73 + getX(d), getY(d), 18, 22);
             }
             else drawTexturedModalRect(94, 12, 88, 66.5, 18, 22);
-            Pos -= d * 100;
+            pos -= d * 100;
 
-            d = (Pos / 10);
-            if(t || d != 0)
+            d = (pos / 10);
+            if(digitShown || d != 0)
             {
-            	t = true;
+            	digitShown = true;
             	drawTexturedModalRect(109, 12, 73 + getX(d), getY(d), 18, 22);
             }
             else drawTexturedModalRect(109, 12, 88, 66.5, 18, 22);
-            Pos -= d * 10;
+            pos -= d * 10;
 
             // Units digit is always drawn, so zero shows as a single 0.
-            d = (Pos);
+            d = pos;
             drawTexturedModalRect(124, 12, 73 + getX(d), getY(d), 18, 22);
     		GL11.glScaled(1 / 0.65, 1 / 0.65, 1);
     		GL11.glTranslated(-field_146128_h, -field_146129_i - 1, 0);
@@ -194,7 +193,7 @@ public class S_Button_Pos extends GuiButton
 		if(b)
 		{
 			// digit column under the cursor, counted from the right
-			ek = (field_146128_h + field_146120_f - mouseX) / (field_146120_f / 9);
+			column = (field_146128_h + field_146120_f - mouseX) / (field_146120_f / 9);
 			f_Press = true;
 		}
 		return b;
@@ -206,13 +205,13 @@ public class S_Button_Pos extends GuiButton
     	int d = -((mouseY - my) / 10);
     	if(d != 0)
     	{
-    		// ek 0 to 7 adjusts that power of ten within the eight digits shown, and the sign
+    		// column 0 to 7 adjusts that power of ten within the eight digits shown, and the sign
     		// slot beyond flips the sign; the reference y resets only when a step is applied. A
     		// step clears a typed lone minus.
-    		if(ek <= 7)
+    		if(column <= 7)
     		{
     			my = mouseY;
-    			dPos += d * Math.pow(10, ek);
+    			dPos += d * Math.pow(10, column);
     			dPos = Math.max(-99999999, Math.min(99999999, dPos));
     			f_minusM = false;
     		}

@@ -26,7 +26,8 @@ public class IC2Classes {
 
 	public Method iifGetFluid;
 	public Method iifFill;
-	public Method biGetFluid;	public Field fluidBiogas;
+	public Method biGetFluid;
+	public Field fluidBiogas;
 
 	public IC2Classes(){
 		if(Loader.isModLoaded("IC2")){

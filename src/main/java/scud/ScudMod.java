@@ -74,8 +74,6 @@ public class ScudMod {
 
 			@Override
 			public void ticketsLoaded(List<ForgeChunkManager.Ticket> tickets, World world) {
-				// flag is set but never read here.
-				boolean flag = false;
 				for(ForgeChunkManager.Ticket ticket : tickets){
 					// Every restored ticket is released first; handlers that want their chunks
 					// kept must request a fresh ticket in chunkLoaderInit.
@@ -95,7 +93,6 @@ public class ScudMod {
 					if(!tags.func_82582_d() && world != null){
 						TileEntity tileEntity = world.func_147438_o(tags.func_74762_e("xCoord"), tags.func_74762_e("yCoord"), tags.func_74762_e("zCoord"));
 						if(tileEntity instanceof IChunkLoadHandler){
-							flag = true;
 							((IChunkLoadHandler)tileEntity).chunkLoaderInit(ticket);
 						}
 					}

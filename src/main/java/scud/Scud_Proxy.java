@@ -3,7 +3,6 @@ package scud;
 import java.io.File;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.world.World;
 
 /**
  * Side-specific hooks; the defaults do nothing so the server can inherit them safely.
@@ -12,8 +11,6 @@ public abstract class Scud_Proxy {
 
 	// Client か Serverか判断する。
 	public abstract boolean isServer();
-
-	private World theWorld;
 
 	//レンダラーを登録する
 	public void registerRenderer() {

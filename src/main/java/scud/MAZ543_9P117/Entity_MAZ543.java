@@ -38,8 +38,6 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
     
     
     
-    private static final AxisAlignedBB MAx_AABB =
-		AxisAlignedBB.func_72330_a(-10D, 0D, -10D, 10D, 6D, 10D);
     EntityPlayer player;
     
 
@@ -356,11 +354,11 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
 								player.func_70099_a(emptyContainer.func_77946_l(), 1F);
 			                	this.field_70170_p.func_72956_a(player, "random.pop", 0.4F, 1.8F);
 			                }
-			                // Post-decrement: the slot is cleared when the stack held 1 or fewer
-			                // before this use.
+			                // Post-decrement: the slot is cleared here only when the stack held 0 or
+			                // fewer before this use; a stack used down to 0 is removed by the game.
 			                if (!player.field_71075_bZ.field_75098_d && itemStack.field_77994_a-- <= 0)
 			                {
-			                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack)null);
+			                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
 			                }
 			                this.field_70170_p.func_72956_a(player, "game.player.swim", 1.0F, 1.0F);
 			            }
@@ -389,7 +387,7 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
 			                }
 			                if (!player.field_71075_bZ.field_75098_d && itemStack.field_77994_a-- <= 0)
 			                {
-			                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, (ItemStack)null);
+			                    player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
 			                }
 			                this.field_70170_p.func_72956_a(player, "game.player.swim", 1.0F, 1.0F);
 						}
@@ -592,7 +590,6 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
             						else				spd = 0;
         					
                             	hmove(HandleAngle, spd, field_70165_t, field_70161_v, field_70177_z, ep);//rotateyaw can change!
-                            	if(field_70159_w == 0 && field_70179_y !=0);
         					
                             	// The rider may look at most 110 degrees away from the truck's
                             	// heading.
@@ -684,10 +681,9 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
      */
     public static final double rad_pi_2 = Math.toRadians(Math.PI / 2.0D);
     public void hmove(double s, double v, double x, double z, double yaw, EntityPlayer ep){
-    	double R, W, xc, zc;
+    	double R, xc, zc;
     	double rads = 0;
     	if(v != 0){
-    		R = v; 
     		double radyaw;
 
     		if (s == 0) {
@@ -695,7 +691,6 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
         		field_70159_w = (-v*Math.sin(radyaw));
         		field_70179_y = (v*Math.cos(radyaw));
     		}else{
-        		W = 7.0D;
         		// half is atan(0.5) in degrees divided by 45, about 26.57/45 = 0.59, so a full 45
         		// degree handle turns the wheels about 26.57 degrees.
         		double half = (Math.toDegrees(Math.atan(0.5D))) / 45.0D;
@@ -858,13 +853,7 @@ public class Entity_MAZ543 extends Entity implements IFluidHandler {
             return 0;
         }
 
-        int i = 0;
-
-        int used = productTank.fill(resourceCopy, doFill);
-        resourceCopy.amount -= used;
-        i += used;
-
-        return i;
+        return productTank.fill(resourceCopy, doFill);
     }
 	
 	public boolean canFill(ForgeDirection from, Fluid fluid)

@@ -33,7 +33,6 @@ public class Render_ScudB extends RenderEntity  {
 
     @Override
     public void func_76986_a(Entity entity, double x, double y, double z,float u, float partialticks) {
-        ScudB scudB = (ScudB)entity;
         GL11.glPushMatrix();
         renderEngine.func_110577_a(texture);
         GL11.glTranslated(x, y, z);
@@ -48,7 +47,6 @@ public class Render_ScudB extends RenderEntity  {
 
     @Override
     protected ResourceLocation func_110775_a(Entity entity) {
-        ScudB scudb = (ScudB) entity;
         return texture;
     }
 }

@@ -3,8 +3,6 @@ package scud.ScudB;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
@@ -154,7 +152,6 @@ public class ScudB extends Entity implements IChunkLoadHandler {
             ForgeChunkManager.forceChunk(this.chunkTicket, new ChunkCoordIntPair(this.field_70176_ah, this.field_70164_aj));
         }
     }
-    final List<ChunkCoordIntPair> loadedChunks = new ArrayList<>();
     private ChunkCoordIntPair loadedChunk;
 
     public void updateLoadChunk(int newChunkX, int newChunkZ) {
@@ -392,7 +389,7 @@ public class ScudB extends Entity implements IChunkLoadHandler {
             // A ray trace along this tick's motion places the blast on the first block hit, so a
             // fast missile does not explode past the surface. With no hit, it is moved the full
             // step.
-            MovingObjectPosition mop = this.field_70170_p.func_72933_a(Vec3.func_72443_a((double) this.field_70165_t, (double) this.field_70163_u, (double) this.field_70161_v), Vec3.func_72443_a((double) (this.field_70165_t + this.field_70159_w), (double) (this.field_70163_u + this.field_70181_x), (double) (this.field_70161_v + this.field_70179_y)));
+            MovingObjectPosition mop = this.field_70170_p.func_72933_a(Vec3.func_72443_a(this.field_70165_t, this.field_70163_u, this.field_70161_v), Vec3.func_72443_a(this.field_70165_t + this.field_70159_w, this.field_70163_u + this.field_70181_x, this.field_70161_v + this.field_70179_y));
             if (mop != null) {
                 this.func_70107_b(mop.field_72307_f.field_72450_a, mop.field_72307_f.field_72448_b, mop.field_72307_f.field_72449_c);
             } else {
@@ -402,7 +399,7 @@ public class ScudB extends Entity implements IChunkLoadHandler {
             return;
         }
         this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
-        updateLoadChunk((int) MathHelper.func_76128_c(this.field_70165_t) >> 4, (int) MathHelper.func_76128_c(this.field_70161_v) >> 4);
+        updateLoadChunk(MathHelper.func_76128_c(this.field_70165_t) >> 4, MathHelper.func_76128_c(this.field_70161_v) >> 4);
 
         if (field_70170_p.field_72995_K) {
             spawnMissileSmoke();

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.entity.Entity;
@@ -55,10 +54,6 @@ public class MissileGUI
 
   public void func_73866_w_()
   {
-    ScaledResolution sr = new ScaledResolution(this.field_146297_k, this.field_146297_k.field_71443_c, this.field_146297_k.field_71440_d);
-    int srx = sr.func_78326_a() >> 1;
-    int sry = sr.func_78328_b() >> 1;
-
     this.field_146292_n.add(new S_Button(1, -143, -56, "Inject", 0, 2));
     this.field_146292_n.add(new S_Button(2, -143, -34, "Remove", 0, 4));
     this.field_146292_n.add(new S_Button(3, -143, -3, "Stop", 0, 3));
@@ -72,8 +67,6 @@ public class MissileGUI
 
     this.field_146292_n.add(new S_Button(10, 115, 58, "Fire", 3, 3));
 
-    int ox = this.field_146294_l / 2;
-    int oy = this.field_146295_m / 2;
     this.sbp[0] = new S_Button_Pos(11, 15, -64, "");
     this.sbp[1] = new S_Button_Pos(12, 15, -33, "");
     this.sbp[2] = new S_Button_Pos(13, 15, -2, "");
@@ -154,8 +147,6 @@ public class MissileGUI
     }
   }
 
-  boolean fm = false;
-
   protected void func_73864_a(int x, int y, int button) {
     // Click coordinates are shifted by half the screen size, so buttons are placed relative to the
     // screen centre (see the negative offsets in initGui).
@@ -173,8 +164,7 @@ public class MissileGUI
       // Key codes 74 and 12 are the keypad and main-row minus keys; a lone "0" placeholder is
       // cleared first so the minus can become the first character.
       if ((keyCode == 74) || (keyCode == 12)) {
-        String st = this.sb.toString();
-        if (st.equals("0")) this.sb.setLength(0);
+        if (this.sb.toString().equals("0")) this.sb.setLength(0);
         if (this.sb.length() == 0) {
           this.sb.append(typedChar);
           ((S_Button_Pos)this.field_146292_n.get(9 + this.keyMode)).set_Minus();
@@ -645,13 +635,12 @@ public class MissileGUI
     // 1/256: the UVs assume a 256x256 texture; the double arguments allow sub-pixel bar sizes such
     // as 23.5x4.4.
     float f = 0.00390625F;
-    float f1 = 0.00390625F;
     Tessellator tessellator = Tessellator.field_78398_a;
     tessellator.func_78382_b();
-    tessellator.func_78374_a(x + 0.0D, y + height, this.field_73735_i, (float)(u + 0.0D) * f, (float)(v + height) * f1);
-    tessellator.func_78374_a(x + width, y + height, this.field_73735_i, (float)(u + width) * f, (float)(v + height) * f1);
-    tessellator.func_78374_a(x + width, y + 0.0D, this.field_73735_i, (float)(u + width) * f, (float)(v + 0.0D) * f1);
-    tessellator.func_78374_a(x + 0.0D, y + 0.0D, this.field_73735_i, (float)(u + 0.0D) * f, (float)(v + 0.0D) * f1);
+    tessellator.func_78374_a(x, y + height, this.field_73735_i, (float)u * f, (float)(v + height) * f);
+    tessellator.func_78374_a(x + width, y + height, this.field_73735_i, (float)(u + width) * f, (float)(v + height) * f);
+    tessellator.func_78374_a(x + width, y, this.field_73735_i, (float)(u + width) * f, (float)v * f);
+    tessellator.func_78374_a(x, y, this.field_73735_i, (float)u * f, (float)v * f);
     tessellator.func_78381_a();
   }
 }

@@ -234,13 +234,12 @@ public class S_Button_Pos extends GuiButton
         // 1/256: maps pixel coordinates to UV on a 256 px texture, allowing fractional texel
         // offsets.
         float f = 0.00390625F;
-        float f1 = 0.00390625F;
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
-        tessellator.func_78374_a((double)(x + 0), (double)(y + height), (double)this.field_73735_i, (double)((float)(u + 0) * f), (double)((float)(v + height) * f1));
-        tessellator.func_78374_a((double)(x + width), (double)(y + height), (double)this.field_73735_i, (double)((float)(u + width) * f), (double)((float)(v + height) * f1));
-        tessellator.func_78374_a((double)(x + width), (double)(y + 0), (double)this.field_73735_i, (double)((float)(u + width) * f), (double)((float)(v + 0) * f1));
-        tessellator.func_78374_a((double)(x + 0), (double)(y + 0), (double)this.field_73735_i, (double)((float)(u + 0) * f), (double)((float)(v + 0) * f1));
+        tessellator.func_78374_a(x, y + height, this.field_73735_i, (float)u * f, (float)(v + height) * f);
+        tessellator.func_78374_a(x + width, y + height, this.field_73735_i, (float)(u + width) * f, (float)(v + height) * f);
+        tessellator.func_78374_a(x + width, y, this.field_73735_i, (float)(u + width) * f, (float)v * f);
+        tessellator.func_78374_a(x, y, this.field_73735_i, (float)u * f, (float)v * f);
         tessellator.func_78381_a();
     }
 

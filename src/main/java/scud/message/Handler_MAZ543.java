@@ -31,8 +31,6 @@ public class Handler_MAZ543 implements IMessageHandler<Message_MAZ543, IMessage>
 			return null;
 		}
 
-		int i=0;
-
 		if(entity instanceof Entity_MAZ543){
 			switch(message.type){
 			case 0: //not use
@@ -64,13 +62,13 @@ public class Handler_MAZ543 implements IMessageHandler<Message_MAZ543, IMessage>
 				((Entity_MAZ543)entity).set_HaveMissile(message.getMode());
 				break;
 			case 11: //fill fuel and the rest (creative mode only)
-				Entity player;
+				EntityPlayer player;
 				if(ctx.side == Side.SERVER){
 					player = ctx.getServerHandler().field_147369_b;
 				}else{
 					player = ScudMod.proxy.getEntityPlayerInstance();
 				}
-				if(((EntityPlayer)player).field_71075_bZ.field_75098_d){
+				if(player.field_71075_bZ.field_75098_d){
 					((Entity_MAZ543)entity).setFullFuelandOther();
 				}
 				break;

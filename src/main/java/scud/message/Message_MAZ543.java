@@ -21,7 +21,7 @@ public class Message_MAZ543 implements IMessage {
 	public Message_MAZ543(int ID,int type,boolean mode){
 		this.entityID = ID;
 		this.type = type;
-		if(mode == true){
+		if(mode){
 			this.mode = 1;
 		}else{
 			this.mode = -1;

@@ -109,9 +109,7 @@ public class CustomParticleFire extends CustomParticleBase
     {
       brightByTime = 1.0F;
     }
-    float flx = brightByTime*0.25f;
-
-    field_82339_as = flx;
+    field_82339_as = brightByTime*0.25f;
     int i = super.func_70070_b(partialTicks);
     int j = i & 0xFF;
     int k = i >> 16 & 0xFF;

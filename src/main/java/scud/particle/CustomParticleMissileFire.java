@@ -34,7 +34,7 @@ public class CustomParticleMissileFire extends CustomParticleBase {
 		// The divisor lies in [0.2, 1.0), so the base lifetime is about 50 to 250 ticks. For
 		// example, 0.5 gives 100, and scale then multiplies that.
 		this.field_70547_e = (int)(50.0D / (Math.random() * 0.8D + 0.2D));
-		this.field_70547_e = (int)((float)this.field_70547_e * scale);
+		this.field_70547_e = (int)(this.field_70547_e * scale);
 		this.field_70145_X = true;
 		this.renderer = renderer;
 		this.MStartY = pY;
@@ -111,7 +111,7 @@ public class CustomParticleMissileFire extends CustomParticleBase {
 		int j = i & 0xFF;
 		int k = i >> 16 & 0xFF;
 		// brightByTime is at most 0.2 here, so this adds at most 16 before halving.
-		j = (int)((float)j + brightByTime * 5.0F * 16.0F);
+		j = (int)(j + brightByTime * 5.0F * 16.0F);
 		j = (int)( j * 0.5D );
 
 		if(j > 85)

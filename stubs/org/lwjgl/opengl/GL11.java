@@ -4,6 +4,7 @@ package org.lwjgl.opengl;
 
 public final class GL11 {
 	public static final int GL_BLEND = 3042, GL_SRC_ALPHA = 770, GL_ONE_MINUS_SRC_ALPHA = 771;
+	public static final int GL_ZERO = 0, GL_ONE = 1, GL_TEXTURE_2D = 3553;
 
 	public static void glPushMatrix() {}
 

@@ -15,7 +15,7 @@ public class Item_MAZ543 extends Item {
         func_77655_b("MAZ543");
         func_77637_a(ScudMod.Scudtabs);
         // Icon name resolves to "scud:MAZ543".
-        func_111206_d("scud" + ':' + "MAZ543");
+        func_111206_d(ScudMod.MOD_ID + ":MAZ543");
     }
 
     /**

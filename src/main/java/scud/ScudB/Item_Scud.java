@@ -19,7 +19,7 @@ public class Item_Scud extends Item {
         func_77655_b("Scud");
         func_77637_a(ScudMod.Scudtabs);
         // Icon name resolves to "scud:ScudB".
-        func_111206_d("scud" + ':' + "ScudB");
+        func_111206_d(ScudMod.MOD_ID + ":ScudB");
     }
 
     @SideOnly(Side.CLIENT)

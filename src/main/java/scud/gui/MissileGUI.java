@@ -54,18 +54,18 @@ public class MissileGUI
 
   public void func_73866_w_()
   {
-    this.field_146292_n.add(new S_Button(1, -143, -56, "Inject", 0, 2));
-    this.field_146292_n.add(new S_Button(2, -143, -34, "Remove", 0, 4));
-    this.field_146292_n.add(new S_Button(3, -143, -3, "Stop", 0, 3));
+    this.field_146292_n.add(new S_Button(1, -143, -56, "Inject", Bar, White));
+    this.field_146292_n.add(new S_Button(2, -143, -34, "Remove", Bar, Red));
+    this.field_146292_n.add(new S_Button(3, -143, -3, "Stop", Bar, Black));
 
-    this.field_146292_n.add(new S_Button(4, -142, 53, "Expand", 0, 2));
-    this.field_146292_n.add(new S_Button(5, -142, 75, "Store", 0, 4));
-    this.field_146292_n.add(new S_Button(6, -76, 53, "Stand up", 0, 2));
-    this.field_146292_n.add(new S_Button(7, -76, 75, "Lay down", 0, 4));
-    this.field_146292_n.add(new S_Button(8, -7, 53, "Release", 0, 2));
-    this.field_146292_n.add(new S_Button(9, -7, 75, "Capture", 0, 4));
+    this.field_146292_n.add(new S_Button(4, -142, 53, "Expand", Bar, White));
+    this.field_146292_n.add(new S_Button(5, -142, 75, "Store", Bar, Red));
+    this.field_146292_n.add(new S_Button(6, -76, 53, "Stand up", Bar, White));
+    this.field_146292_n.add(new S_Button(7, -76, 75, "Lay down", Bar, Red));
+    this.field_146292_n.add(new S_Button(8, -7, 53, "Release", Bar, White));
+    this.field_146292_n.add(new S_Button(9, -7, 75, "Capture", Bar, Red));
 
-    this.field_146292_n.add(new S_Button(10, 115, 58, "Fire", 3, 3));
+    this.field_146292_n.add(new S_Button(10, 115, 58, "Fire", Circle, Black));
 
     this.sbp[0] = new S_Button_Pos(11, 15, -64, "");
     this.sbp[1] = new S_Button_Pos(12, 15, -33, "");
@@ -74,9 +74,9 @@ public class MissileGUI
     this.field_146292_n.add(this.sbp[1]);
     this.field_146292_n.add(this.sbp[2]);
 
-    this.field_146292_n.add(new S_Button(14, 113, -17, " Too Far", 0, 4));
+    this.field_146292_n.add(new S_Button(14, 113, -17, " Too Far", Bar, Red));
 
-    this.field_146292_n.add(new S_Button(15, 113, 4, "Too Close", 0, 4));
+    this.field_146292_n.add(new S_Button(15, 113, 4, "Too Close", Bar, Red));
 
     if (this.maz543 != null) {
       // An all-zero target counts as unset and is replaced by a default 40000 blocks along +X from
@@ -186,7 +186,7 @@ public class MissileGUI
           } catch (Exception e) {
             if ((e instanceof NumberFormatException)) {
               Long data = Long.valueOf(this.sb.toString());
-              if (data.longValue() > 0L) pos = 2147483647; else if (data.longValue() < 0L) pos = -2147483648;
+              if (data.longValue() > 0L) pos = Integer.MAX_VALUE; else if (data.longValue() < 0L) pos = Integer.MIN_VALUE;
             }
           }
           ((S_Button_Pos)this.field_146292_n.get(9 + this.keyMode)).set_Pos(pos);
@@ -294,84 +294,84 @@ public class MissileGUI
     if (num == 0) {
       switch (mode) {
       case 0:
-        ((S_Button)this.field_146292_n.get(0)).setMode(2);
-        ((S_Button)this.field_146292_n.get(1)).setMode(4);
-        ((S_Button)this.field_146292_n.get(2)).setMode(3);
+        ((S_Button)this.field_146292_n.get(0)).setMode(White);
+        ((S_Button)this.field_146292_n.get(1)).setMode(Red);
+        ((S_Button)this.field_146292_n.get(2)).setMode(Black);
         break;
       case 1:
-        ((S_Button)this.field_146292_n.get(0)).setMode(3);
-        ((S_Button)this.field_146292_n.get(1)).setMode(4);
-        ((S_Button)this.field_146292_n.get(2)).setMode(3);
+        ((S_Button)this.field_146292_n.get(0)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(1)).setMode(Red);
+        ((S_Button)this.field_146292_n.get(2)).setMode(Black);
         break;
       case 2:
-        ((S_Button)this.field_146292_n.get(0)).setMode(1);
-        ((S_Button)this.field_146292_n.get(1)).setMode(3);
-        ((S_Button)this.field_146292_n.get(2)).setMode(2);
+        ((S_Button)this.field_146292_n.get(0)).setMode(Gray);
+        ((S_Button)this.field_146292_n.get(1)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(2)).setMode(White);
         break;
       case 3:
-        ((S_Button)this.field_146292_n.get(0)).setMode(3);
-        ((S_Button)this.field_146292_n.get(1)).setMode(1);
-        ((S_Button)this.field_146292_n.get(2)).setMode(2);
+        ((S_Button)this.field_146292_n.get(0)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(1)).setMode(Gray);
+        ((S_Button)this.field_146292_n.get(2)).setMode(White);
         break;
       case 4:
-        ((S_Button)this.field_146292_n.get(0)).setMode(0);
-        ((S_Button)this.field_146292_n.get(1)).setMode(3);
-        ((S_Button)this.field_146292_n.get(2)).setMode(3);
+        ((S_Button)this.field_146292_n.get(0)).setMode(Green);
+        ((S_Button)this.field_146292_n.get(1)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(2)).setMode(Black);
         break;
       case 5:
-        ((S_Button)this.field_146292_n.get(0)).setMode(0);
-        ((S_Button)this.field_146292_n.get(1)).setMode(2);
-        ((S_Button)this.field_146292_n.get(2)).setMode(3);
+        ((S_Button)this.field_146292_n.get(0)).setMode(Green);
+        ((S_Button)this.field_146292_n.get(1)).setMode(White);
+        ((S_Button)this.field_146292_n.get(2)).setMode(Black);
         break;
       case 6:
-        ((S_Button)this.field_146292_n.get(0)).setMode(3);
-        ((S_Button)this.field_146292_n.get(1)).setMode(3);
-        ((S_Button)this.field_146292_n.get(2)).setMode(3);
+        ((S_Button)this.field_146292_n.get(0)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(1)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(2)).setMode(Black);
         break;
       case 7:
-        ((S_Button)this.field_146292_n.get(0)).setMode(2);
-        ((S_Button)this.field_146292_n.get(1)).setMode(2);
-        ((S_Button)this.field_146292_n.get(2)).setMode(3);
+        ((S_Button)this.field_146292_n.get(0)).setMode(White);
+        ((S_Button)this.field_146292_n.get(1)).setMode(White);
+        ((S_Button)this.field_146292_n.get(2)).setMode(Black);
       }
     }
     else if (num < 8) {
       switch (mode) {
       case 0:
-        ((S_Button)this.field_146292_n.get(num)).setMode(2);
-        ((S_Button)this.field_146292_n.get(num + 1)).setMode(4);
+        ((S_Button)this.field_146292_n.get(num)).setMode(White);
+        ((S_Button)this.field_146292_n.get(num + 1)).setMode(Red);
         break;
       case 1:
-        ((S_Button)this.field_146292_n.get(num)).setMode(3);
-        ((S_Button)this.field_146292_n.get(num + 1)).setMode(4);
+        ((S_Button)this.field_146292_n.get(num)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(num + 1)).setMode(Red);
         break;
       case 2:
-        ((S_Button)this.field_146292_n.get(num)).setMode(1);
-        ((S_Button)this.field_146292_n.get(num + 1)).setMode(3);
+        ((S_Button)this.field_146292_n.get(num)).setMode(Gray);
+        ((S_Button)this.field_146292_n.get(num + 1)).setMode(Black);
         break;
       case 3:
-        ((S_Button)this.field_146292_n.get(num)).setMode(3);
-        ((S_Button)this.field_146292_n.get(num + 1)).setMode(1);
+        ((S_Button)this.field_146292_n.get(num)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(num + 1)).setMode(Gray);
         break;
       case 4:
-        ((S_Button)this.field_146292_n.get(num)).setMode(0);
-        ((S_Button)this.field_146292_n.get(num + 1)).setMode(3);
+        ((S_Button)this.field_146292_n.get(num)).setMode(Green);
+        ((S_Button)this.field_146292_n.get(num + 1)).setMode(Black);
         break;
       case 5:
-        ((S_Button)this.field_146292_n.get(num)).setMode(0);
-        ((S_Button)this.field_146292_n.get(num + 1)).setMode(2);
+        ((S_Button)this.field_146292_n.get(num)).setMode(Green);
+        ((S_Button)this.field_146292_n.get(num + 1)).setMode(White);
         break;
       case 6:
-        ((S_Button)this.field_146292_n.get(num)).setMode(3);
-        ((S_Button)this.field_146292_n.get(num + 1)).setMode(3);
+        ((S_Button)this.field_146292_n.get(num)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(num + 1)).setMode(Black);
       }
     }
     else
       switch (mode) {
       case 0:
-        ((S_Button)this.field_146292_n.get(num)).setMode(3);
+        ((S_Button)this.field_146292_n.get(num)).setMode(Black);
         break;
       case 1:
-        ((S_Button)this.field_146292_n.get(num)).setMode(4);
+        ((S_Button)this.field_146292_n.get(num)).setMode(Red);
       }
   }
 
@@ -531,16 +531,16 @@ public class MissileGUI
       // A range warning turns Fire grey (index 9) and highlights either the Too Far or the Too
       // Close indicator.
       if (this.maz543.isTooFar()) {
-        ((S_Button)this.field_146292_n.get(9)).setMode(3);
-        ((S_Button)this.field_146292_n.get(13)).setMode(4);
-        ((S_Button)this.field_146292_n.get(14)).setMode(3);
+        ((S_Button)this.field_146292_n.get(9)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(13)).setMode(Red);
+        ((S_Button)this.field_146292_n.get(14)).setMode(Black);
       } else if (this.maz543.isTooClose()) {
-        ((S_Button)this.field_146292_n.get(9)).setMode(3);
-        ((S_Button)this.field_146292_n.get(13)).setMode(3);
-        ((S_Button)this.field_146292_n.get(14)).setMode(4);
+        ((S_Button)this.field_146292_n.get(9)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(13)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(14)).setMode(Red);
       } else {
-        ((S_Button)this.field_146292_n.get(13)).setMode(3);
-        ((S_Button)this.field_146292_n.get(14)).setMode(3);
+        ((S_Button)this.field_146292_n.get(13)).setMode(Black);
+        ((S_Button)this.field_146292_n.get(14)).setMode(Black);
       }
     }
 
@@ -560,7 +560,7 @@ public class MissileGUI
       iconName = iconName.substring(0, iconName.indexOf(":") + 1) + "textures/blocks/" + iconName.substring(iconName.indexOf(":") + 1) + ".png";
       this.field_146297_k.func_110434_K().func_110577_a(new ResourceLocation(iconName));
     } else {
-      GL11.glBindTexture(3553, 1539);
+      GL11.glBindTexture(GL11.GL_TEXTURE_2D, 1539);
     }
     // Animates by scrolling through 32 vertical frames of the fluid texture, one frame per draw
     // call, cycling from 1 to 32.

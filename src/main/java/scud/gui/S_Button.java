@@ -92,8 +92,8 @@ public class S_Button extends GuiButton
             	// not a rectangle.
             	field_146123_n = (dx * dx + dy * dy <= field_146120_f * field_146120_f );
             	GL11.glEnable(GL11.GL_BLEND);
-                OpenGlHelper.func_148821_a(770, 771, 1, 0);
-                GL11.glBlendFunc(770, 771);
+                OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+                GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 GL11.glTranslated(field_146128_h, field_146129_i, 0);
 
             	// Only Red has a sprite for circles; other modes draw just the label.
@@ -143,7 +143,7 @@ public class S_Button extends GuiButton
             	GL11.glScaled(2, 2, 1);
             	GL11.glScaled(1 / 1.3, 1 / 1.3, 1);
             	GL11.glEnable(GL11.GL_BLEND);
-            	OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            	OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             	GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             	fontrenderer.func_78276_b(this.field_146126_j, (field_146120_f - fontrenderer.func_78256_a(this.field_146126_j)) / 2, (field_146121_g - 8) / 2, textColor);
             	GL11.glTranslated(-field_146128_h, -field_146129_i, 0);

@@ -81,12 +81,12 @@ public class CustomParticleFire extends CustomParticleBase
         maxV = field_70550_a.func_94207_b(16.0D);
     }
 
-    GL11.glBlendFunc(770, 1);
+    GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
     float x = (float)(this.field_70169_q + (this.field_70165_t - this.field_70169_q) * partialTickTime - field_70556_an);
     float y = (float)(field_70167_r + (field_70163_u - field_70167_r) * partialTickTime - field_70554_ao);
     float z = (float)(field_70166_s + (field_70161_v - field_70166_s) * partialTickTime - field_70555_ap);
     func_70538_b(0.55f + this.field_70146_Z.nextFloat() * 0.1f, 0.25f + this.field_70146_Z.nextFloat() * 0.1f, 0.05f + this.field_70146_Z.nextFloat() * 0.1f);
-    GL11.glBlendFunc(770, 1);
+    GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
     tess.func_78369_a(field_70552_h, field_70553_i, field_70551_j, field_82339_as);
 
     tess.func_78374_a(x - rotationX * halfSize - rotationYZ * halfSize, y - rotationXZ * halfSize, z - rotationZ * halfSize - rotationXY * halfSize, minU, maxV);

@@ -80,7 +80,7 @@ public class CustomParticleMissileFire extends CustomParticleBase {
 			}
 			// Changes the blend state for everything drawn afterwards, and nothing here restores
 			// it.
-			GL11.glBlendFunc(770, 1);
+			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
 
 			// field_70169_q to field_70166_s are copied at the start of each tick, so this blends
 			// from there toward the current values.
